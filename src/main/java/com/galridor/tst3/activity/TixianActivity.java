@@ -165,7 +165,7 @@ public class TixianActivity extends Activity implements UpdatePointsNotifier,
 
 											// Toast needs a Looper on the calling thread. This
 											// worker thread gets one here, and loop() then
-											// processes the queued toast.
+											// processes the queued toast until the quit below.
 											Looper.prepare();
 											// Each key in the response data names one points wall.
 											// A blank or whitespace-only value skips that wall.
@@ -224,6 +224,14 @@ public class TixianActivity extends Activity implements UpdatePointsNotifier,
 													TixianActivity.this,
 													"提现申请成功！24小时内到账！",
 													Toast.LENGTH_LONG).show();
+											// A long toast shows for 3.5 s; quit after it so that
+											// loop() returns and this thread ends.
+											new Handler().postDelayed(new Runnable() {
+												@Override
+												public void run() {
+													Looper.myLooper().quitSafely();
+												}
+											}, 5000);
 
 											Looper.loop();
 
@@ -234,6 +242,12 @@ public class TixianActivity extends Activity implements UpdatePointsNotifier,
 											Toast.makeText(TixianActivity.this,
 													jsr.getmMsg(),
 													Toast.LENGTH_LONG).show();
+											new Handler().postDelayed(new Runnable() {
+												@Override
+												public void run() {
+													Looper.myLooper().quitSafely();
+												}
+											}, 5000);
 											Looper.loop();
 										}
 									} catch (JSONException e) {

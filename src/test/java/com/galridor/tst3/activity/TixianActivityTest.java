@@ -18,8 +18,11 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +84,17 @@ public class TixianActivityTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** Once the toast's time has passed, the threads that the tap started have ended. */
+	private void assertWorkerEnds(Set<Thread> before) throws InterruptedException {
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && !thread.isDaemon()) {
+				thread.join(5000);
+				assertFalse(thread.isAlive());
+			}
+		}
+	}
+
 	@Test
 	public void opensFromLauncher() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -118,8 +132,10 @@ public class TixianActivityTest {
 	public void withdrawalSpendsTheWallsInTheReply() throws Exception {
 		reply = "{\"success\":true,\"msg\":\"\",\"data\":{\"domob\":\"100\",\"youmi\":\"\",\"dianru\":\"200\","
 				+ "\"miidi\":\" \",\"yijifen\":\"300\",\"waps\":\"\",\"winads\":\"400\"}}";
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
 		submit("zhang", "a@b.com", 1);
 		assertEquals("提现申请成功！24小时内到账！", awaitToast());
+		assertWorkerEnds(before);
 		assertEquals(Arrays.asList("userid=u1&name=zhang&account=a%40b.com&gold=50000"), requests);
 		List<String> spends = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
@@ -134,8 +150,10 @@ public class TixianActivityTest {
 	@Test
 	public void refusedWithdrawalShowsTheBackendsMessage() throws Exception {
 		reply = "{\"success\":false,\"msg\":\"积分不足\"}";
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
 		submit("zhang", "a@b.com", 2);
 		assertEquals("积分不足", awaitToast());
+		assertWorkerEnds(before);
 		assertEquals(Arrays.asList("userid=u1&name=zhang&account=a%40b.com&gold=100000"), requests);
 	}
 
