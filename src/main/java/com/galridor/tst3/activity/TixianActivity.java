@@ -124,7 +124,7 @@ public class TixianActivity extends Activity implements UpdatePointsNotifier,
 
 		// The application object must be a LoginUser, or this cast throws ClassCastException.
 		mLoginUser = (LoginUser) getApplication();
-		Button tixianButton = (Button) findViewById(R.id.id_tixian_submit);
+		Button tixianButton = findViewById(R.id.id_tixian_submit);
 		tixianButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -134,7 +134,7 @@ public class TixianActivity extends Activity implements UpdatePointsNotifier,
 						.getText().toString();
 				final String alipay = ((TextView) findViewById(R.id.id_tixian_alipay))
 						.getText().toString();
-				RadioGroup radgroup = (RadioGroup) findViewById(R.id.id_tixian_price);
+				RadioGroup radgroup = findViewById(R.id.id_tixian_price);
 				if ((isEmpty(username) || isEmpty(alipay))) {
 					Toast.makeText(getApplicationContext(), "请输入支付宝姓名和帐号",
 							Toast.LENGTH_LONG).show();
@@ -271,7 +271,7 @@ public class TixianActivity extends Activity implements UpdatePointsNotifier,
 			}
 		});
 
-		ImageButton goback = (ImageButton) findViewById(R.id.id_return_back);
+		ImageButton goback = findViewById(R.id.id_return_back);
 		goback.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -70,7 +70,7 @@ public class TixianActivityTest {
 		((TextView) activity.findViewById(R.id.id_tixian_username)).setText(name);
 		((TextView) activity.findViewById(R.id.id_tixian_alipay)).setText(account);
 		if (amountIndex >= 0) {
-			RadioGroup amounts = (RadioGroup) activity.findViewById(R.id.id_tixian_price);
+			RadioGroup amounts = activity.findViewById(R.id.id_tixian_price);
 			((RadioButton) amounts.getChildAt(amountIndex)).setChecked(true);
 		}
 		activity.findViewById(R.id.id_tixian_submit).performClick();
