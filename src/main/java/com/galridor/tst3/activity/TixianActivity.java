@@ -144,9 +144,8 @@ public class TixianActivity extends Activity implements UpdatePointsNotifier,
 						RadioButton rd = (RadioButton) radgroup.getChildAt(i);
 						if (rd.isChecked()) {
 							priceChecked = true;
-							CharSequence strPrice = rd.getText();
 							int intPrice = Integer.parseInt(String
-									.valueOf(strPrice));
+									.valueOf(rd.getText()));
 							// The radio label must be a plain integer. The amount posted is label
 							// × 10000, so a button labelled 5 posts 50000.
 							final int intGold = intPrice * 10000;
@@ -508,8 +507,7 @@ public class TixianActivity extends Activity implements UpdatePointsNotifier,
 				.getSystemService(TELEPHONY_SERVICE);
 		// getDeviceId needs the phone-state permission and can return null. That value is passed
 		// on unchanged as cooperation info.
-		String coopInfo = telephonyManager.getDeviceId();
-		return coopInfo;
+		return telephonyManager.getDeviceId();
 	}
 
 	private void yijifenjian(String pointStr) {
